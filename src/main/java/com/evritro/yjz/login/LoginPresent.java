@@ -206,4 +206,21 @@ public class LoginPresent extends BasePresent<ILoginView> {
         addSubscription(subscription);
     }
 
+    /**
+     * 发送验证码. The server's msg is shown either way.
+     */
+    void sendSmsCode(String req) {
+        getView().showLoadingView();
+        request(api(LoginServiceApi.class).sendSmsCode(params(req)),
+                result -> getView().showToast(JSON.parseObject(result, LoginResult.class).getMsg()));
+    }
+
+    /**
+     * 验证码登录. With an openId the phone is bound to that WeChat user.
+     */
+    void loginBySms(String req) {
+        getView().showLoadingView();
+        request(api(LoginServiceApi.class).loginBySms(params(req)),
+                result -> getView().showLoginResult(JSON.parseObject(result, LoginResult.class)));
+    }
 }

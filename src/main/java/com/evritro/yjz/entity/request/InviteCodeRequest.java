@@ -1,0 +1,11 @@
+package com.evritro.yjz.entity.request;
+
+/**
+ * Binds the inviter with this invite code.
+ */
+public class InviteCodeRequest extends BaseRequest {
+    private String code;
+
+    public String getCode() { return code; }
+    public void setCode(String code) { this.code = code; }
+}

@@ -1,0 +1,11 @@
+package com.evritro.yjz.entity.request;
+
+/**
+ * Claims the activity red bag id.
+ */
+public class RedBagRequest extends BaseRequest {
+    private String id;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+}

@@ -1,0 +1,11 @@
+package com.evritro.yjz.entity.request;
+
+/**
+ * Changes the user's region.
+ */
+public class UpdateLocalCityRequest extends BaseRequest {
+    private String uri;
+
+    public String getUri() { return uri; }
+    public void setUri(String uri) { this.uri = uri; }
+}

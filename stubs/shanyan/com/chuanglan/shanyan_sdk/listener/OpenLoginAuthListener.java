@@ -1,0 +1,7 @@
+/* Stand-in for the Shanyan SDK's listener (see OneKeyLoginManager). */
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface OpenLoginAuthListener {
+
+    void getOpenLoginAuthStatus(int code, String msg);
+}
