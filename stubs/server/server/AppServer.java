@@ -47,6 +47,7 @@ public class AppServer {
     public final Map<String, User> tokens = new HashMap<>();
     /** The last code "sent" to each phone, as that phone's inbox would show it. */
     public final Map<String, String> smsInbox = new HashMap<>();
+    private final Set<String> spentAuthCodes = new HashSet<>();
     public final List<String> notices = new ArrayList<>(List.of("新人首次提现秒到账", "邀请好友，每个有效徒弟奖励1元"));
     /** Activity red bags: id → {title, money}. */
     public final Map<String, String[]> redBags = new LinkedHashMap<>(Map.of("bag1", new String[]{"新人红包", "0.88"}));
@@ -206,6 +207,7 @@ public class AppServer {
                 return ok(data);
             }
             case "loginByWechat": {
+                if (!spentAuthCodes.add(f.get("code"))) return fail("微信授权已失效，请重新登录");
                 String openId = openIdOf(f.get("code"));
                 for (User u : users) {
                     if (openId.equals(u.openId) && u.phone != null) return ok(login(u));
