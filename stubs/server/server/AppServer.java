@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend, which can't be had here: a small in-process HTTP server on this
- * machine, started by the start class and the tests. It keeps its users in memory and computes
- * every answer from them; form fields in, {code, msg, data} out. The WeChat auth server's part,
- * turning an auth code into an openId, is played by openIdOf.
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine,
+ * started in-process by the start class and the tests. Users live in memory and every answer is
+ * computed from them; form fields in, {code, msg, data} out. It also plays the WeChat auth
+ * server (openIdOf: auth code → openId, each code good once) and the phones' inbox (smsInbox).
  */
 package server;
 
@@ -24,7 +24,6 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -34,7 +33,9 @@ import java.util.concurrent.TimeUnit;
 
 public class AppServer {
     public static final String WECHAT_APP_ID = "wx0000000000000000";
-    static final double AWARD_PER_VALID = 1.00, AWARD_PER_VALID_DESC_DESC = 0.50;
+    static final String[] PAGES = {"staffService", "teach", "withdraw", "level", "teacherLevel", "setting",
+            "todayEarn", "signActivity", "bannerAd", "shareAd", "invite"};
+    static final double AWARD = 1.00, AWARD_DESC_DESC = 0.50;  // per valid apprentice / apprentice's apprentice
 
     public static class User {
         public String id, openId, phone, inviteCode, inviter, regionUri = "110100";
@@ -45,16 +46,13 @@ public class AppServer {
 
     public final List<User> users = new ArrayList<>();
     public final Map<String, User> tokens = new HashMap<>();
-    /** The last code "sent" to each phone, as that phone's inbox would show it. */
     public final Map<String, String> smsInbox = new HashMap<>();
-    private final Set<String> spentAuthCodes = new HashSet<>();
-    public final List<String> notices = new ArrayList<>(List.of("新人首次提现秒到账", "邀请好友，每个有效徒弟奖励1元"));
-    /** Activity red bags: id → {title, money}. */
-    public final Map<String, String[]> redBags = new LinkedHashMap<>(Map.of("bag1", new String[]{"新人红包", "0.88"}));
+    public final List<String> notices = new ArrayList<>(List.of("新人首次提现秒到账", "邀请好友领红包"));
+    public final Map<String, String[]> redBags = new HashMap<>(Map.of("bag1", new String[]{"新人红包", "0.88"}));
     public int latestVersionCode = 1;
-    private final JSONArray regions;
+    private final Set<String> spentAuthCodes = new HashSet<>();
+    public final JSONArray regions;
     private final HttpServer http;
-    private final Random random = new Random();
 
     public AppServer() throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("regions.json")) {
@@ -73,15 +71,14 @@ public class AppServer {
         http.stop(0);
     }
 
-    /** The WeChat auth server's part: the openId that an auth code stands for. */
-    public static String openIdOf(String code) {
-        return "openid-" + code;
+    public static String openIdOf(String authCode) {
+        return "openid-" + authCode;
     }
 
     public synchronized User addUser(String openId, String phone, String inviter) {
         User user = new User();
         user.id = String.valueOf(10000 + users.size());
-        user.inviteCode = Integer.toString(Integer.parseInt(user.id) * 7 + 300000, 36).toUpperCase();
+        user.inviteCode = Integer.toString(users.size() * 7919 + 46656, 36).toUpperCase();
         user.openId = openId;
         user.phone = phone;
         user.inviter = inviter;
@@ -95,39 +92,21 @@ public class AppServer {
         return token;
     }
 
-    private User byPhone(String phone) {
+    private User find(String field, String value) {
         for (User u : users) {
-            if (phone.equals(u.phone)) return u;
-        }
-        return null;
-    }
-
-    private User byInviteCode(String code) {
-        for (User u : users) {
-            if (u.inviteCode.equalsIgnoreCase(code)) return u;
+            if (value != null && value.equalsIgnoreCase(field.equals("phone") ? u.phone : u.inviteCode)) return u;
         }
         return null;
     }
 
     private List<User> apprenticesOf(User user) {
         List<User> list = new ArrayList<>();
-        for (User u : users) {
-            if (user.inviteCode.equals(u.inviter)) list.add(u);
-        }
+        for (User u : users) if (user.inviteCode.equals(u.inviter)) list.add(u);
         return list;
     }
 
-    /** An apprentice counts as valid once it has claimed a red bag. */
-    private static boolean valid(User u) {
+    private static boolean valid(User u) {  // an apprentice counts once it has claimed a red bag
         return !u.claimedBags.isEmpty();
-    }
-
-    private static boolean today(long time) {
-        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) == TimeUnit.MILLISECONDS.toDays(time);
-    }
-
-    private static String money(double value) {
-        return String.format("%.2f", value);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -137,19 +116,13 @@ public class AppServer {
             out = ("APK of version " + latestVersionCode).getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> form = new HashMap<>();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
+            for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) form.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
             }
-            JSONObject result;
             synchronized (this) {
-                result = answer(path.substring(path.lastIndexOf('/') + 1), form);
+                out = answer(path.substring(path.lastIndexOf('/') + 1), form).toJSONString().getBytes(StandardCharsets.UTF_8);
             }
-            out = result.toJSONString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -157,134 +130,108 @@ public class AppServer {
         }
     }
 
+    private static JSONObject obj(Object... keysAndValues) {
+        JSONObject object = new JSONObject(true);
+        for (int i = 0; i < keysAndValues.length; i += 2) object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return object;
+    }
+
     private static JSONObject result(int code, String msg, Object data) {
         return obj("code", code, "msg", msg, "data", data);
     }
 
-    private static JSONObject obj(Object... keysAndValues) {
-        JSONObject object = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            object.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return object;
-    }
-
     private static JSONObject ok(Object data) {
-        return result(200, "成功", data);
+        return result(200, "", data);
     }
 
     private static JSONObject fail(String msg) {
         return result(400, msg, null);
     }
 
-    private JSONObject loggedIn(User user, String openId) {
-        if (openId != null && !openId.isEmpty()) user.openId = openId;
-        return ok(login(user));
+    private static String money(double value) {
+        return String.format("%.2f", value);
     }
 
-    private User userOfPhone(String phone, String inviter) {
-        User user = byPhone(phone);
-        return user != null ? user : addUser(null, phone, byInviteCode(inviter) == null ? null : inviter);
+    private static String nick(User u) {
+        return "用户" + u.phone.substring(7);
+    }
+
+    private JSONObject loggedIn(String phone, String inviter, String openId) {
+        User user = find("phone", phone);
+        if (user == null) user = addUser(null, phone, find("code", inviter) == null ? null : inviter);
+        if (openId != null && !openId.isEmpty()) user.openId = openId;
+        return ok(login(user));
     }
 
     private JSONObject answer(String call, Map<String, String> f) {
         switch (call) {
             case "config": {
-                JSONObject data = new JSONObject();
-                data.put("wechatAppId", WECHAT_APP_ID);
-                for (String page : new String[]{"staffService", "teach", "withdraw", "level", "teacherLevel", "setting",
-                        "todayEarn", "signActivity", "bannerAd", "shareAd", "invite"}) {
-                    data.put(page, url() + "page/" + page);
-                }
+                JSONObject data = obj("wechatAppId", WECHAT_APP_ID);
+                for (String page : PAGES) data.put(page, url() + "page/" + page);
                 return ok(data);
             }
-            case "checkUpdate": {
-                JSONObject data = new JSONObject();
-                data.put("versionCode", latestVersionCode);
-                data.put("versionName", "1." + (latestVersionCode - 1));
-                data.put("desc", "版本 " + latestVersionCode);
-                data.put("url", url() + "apk/" + latestVersionCode + ".apk");
-                return ok(data);
-            }
+            case "checkUpdate":
+                return ok(obj("versionCode", latestVersionCode, "versionName", "1." + latestVersionCode,
+                        "desc", "新版本", "url", url() + "apk/" + latestVersionCode + ".apk"));
             case "loginByWechat": {
                 if (!spentAuthCodes.add(f.get("code"))) return fail("微信授权已失效，请重新登录");
                 String openId = openIdOf(f.get("code"));
-                for (User u : users) {
-                    if (openId.equals(u.openId) && u.phone != null) return ok(login(u));
-                }
+                for (User u : users) if (openId.equals(u.openId) && u.phone != null) return ok(login(u));
                 return result(112, "请先绑定手机号", openId);
             }
             case "bindWechatPhoneV4":
-            case "loginByOneKey": {
-                String phone;
-                try {
-                    phone = new String(Base64.getUrlDecoder().decode(f.get("phoneToken")), StandardCharsets.UTF_8);
+            case "loginByOneKey":
+                try {  // the one-key token stands for the phone number
+                    String phone = new String(Base64.getUrlDecoder().decode(f.get("phoneToken")), StandardCharsets.UTF_8);
+                    return loggedIn(phone, f.get("inviter"), call.equals("loginByOneKey") ? null : f.get("openId"));
                 } catch (RuntimeException e) {
                     return fail("手机号获取失败，请使用验证码方式");
                 }
-                return loggedIn(userOfPhone(phone, f.get("inviter")), call.equals("bindWechatPhoneV4") ? f.get("openId") : null);
-            }
-            case "sendSmsCode": {
-                String phone = f.get("phone");
-                if (phone == null || !phone.matches("1\\d{10}")) return fail("手机号格式不正确");
-                smsInbox.put(phone, String.format("%04d", random.nextInt(10000)));
+            case "sendSmsCode":
+                if (f.get("phone") == null || !f.get("phone").matches("1\\d{10}")) return fail("手机号格式不正确");
+                smsInbox.put(f.get("phone"), String.format("%04d", new Random().nextInt(10000)));
                 return result(200, "验证码已发送", null);
-            }
-            case "loginBySms": {
-                String phone = f.get("phone");
-                String code = smsInbox.get(phone);
-                if (code == null || !code.equals(f.get("code"))) return fail("验证码错误");
-                smsInbox.remove(phone);
-                return loggedIn(userOfPhone(phone, f.get("inviter")), f.get("openId"));
-            }
+            case "loginBySms":
+                if (f.get("code") == null || !f.get("code").equals(smsInbox.get(f.get("phone")))) return fail("验证码错误");
+                smsInbox.remove(f.get("phone"));
+                return loggedIn(f.get("phone"), f.get("inviter"), f.get("openId"));
             default:
         }
         User me = tokens.get(f.get("token"));
         if (me == null) return result(401, "登录已失效，请重新登录", null);
         List<User> apprentices = apprenticesOf(me);
         int valid = 0, today = 0, todayValid = 0, descDesc = 0, validDescDesc = 0;
+        long day = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        JSONArray items = new JSONArray();
         for (User a : apprentices) {
-            if (valid(a)) valid++;
-            if (today(a.registerTime)) today++;
-            if (today(a.registerTime) && valid(a)) todayValid++;
+            boolean isToday = TimeUnit.MILLISECONDS.toDays(a.registerTime) == day;
+            valid += valid(a) ? 1 : 0;
+            today += isToday ? 1 : 0;
+            todayValid += isToday && valid(a) ? 1 : 0;
             for (User d : apprenticesOf(a)) {
                 descDesc++;
-                if (valid(d)) validDescDesc++;
+                validDescDesc += valid(d) ? 1 : 0;
             }
+            items.add(obj("nick", nick(a), "registerTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(a.registerTime)), "valid", valid(a)));
         }
         String level = "LV" + (1 + valid / 5);
+        double fromDesc = valid * AWARD, fromDescDesc = validDescDesc * AWARD_DESC_DESC;
         switch (call) {
-            case "getUserInfo": {
-                JSONObject data = new JSONObject();
-                data.put("id", me.id);
-                data.put("nick", "用户" + me.phone.substring(me.phone.length() - 4));
-                data.put("phone", me.phone.substring(0, 3) + "****" + me.phone.substring(7));
-                data.put("inviteCode", me.inviteCode);
-                data.put("inviter", me.inviter);
-                data.put("todayEarn", money(todayValid * AWARD_PER_VALID));
-                data.put("balance", money(me.balance));
-                data.put("withdrawCount", 0);
-                data.put("validDesc", valid);
-                data.put("totalDesc", apprentices.size());
-                data.put("descDesc", descDesc);
-                data.put("shareTips", "分享邀请码 " + me.inviteCode);
-                data.put("inviteTips", "已邀请 " + apprentices.size() + " 人，去收徒");
-                data.put("level", "等级 " + level);
-                data.put("shareLevel", "师父等级 " + level);
-                data.put("registerDay", 1 + TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - me.registerTime));
-                return ok(data);
-            }
+            case "getUserInfo":
+                return ok(obj("id", me.id, "nick", nick(me), "phone", me.phone.substring(0, 3) + "****" + me.phone.substring(7),
+                        "inviteCode", me.inviteCode, "inviter", me.inviter, "todayEarn", money(todayValid * AWARD),
+                        "balance", money(me.balance), "withdrawCount", 0, "validDesc", valid, "totalDesc", apprentices.size(),
+                        "descDesc", descDesc, "shareTips", "分享邀请码 " + me.inviteCode, "inviteTips", "已邀请 " + apprentices.size() + " 人",
+                        "level", "等级 " + level, "shareLevel", "师父等级 " + level,
+                        "registerDay", 1 + day - TimeUnit.MILLISECONDS.toDays(me.registerTime)));
             case "getNotification": {
                 JSONArray data = new JSONArray();
-                for (int i = 0; i < notices.size(); i++) {
-                    data.add(obj("id", String.valueOf(i + 1), "content", notices.get(i)));
-                }
+                for (int i = 0; i < notices.size(); i++) data.add(obj("id", String.valueOf(i), "content", notices.get(i)));
                 return ok(data);
             }
             case "getActivityRedBag": {
                 JSONArray data = new JSONArray();
-                redBags.forEach((id, bag) -> data.add(obj("id", id, "title", bag[0], "money", bag[1],
-                        "received", me.claimedBags.contains(id))));
+                redBags.forEach((id, bag) -> data.add(obj("id", id, "title", bag[0], "money", bag[1], "received", me.claimedBags.contains(id))));
                 return ok(data);
             }
             case "receiveRedBag": {
@@ -299,45 +246,21 @@ public class AppServer {
             case "getFloatIconInfo":
                 return ok(obj("title", "邀请好友领红包", "url", url() + "page/activity"));
             case "bindInviter": {
-                String code = f.get("code");
+                User inviter = find("code", f.get("code"));
                 if (me.inviter != null) return fail("已绑定过邀请人");
-                if (me.inviteCode.equalsIgnoreCase(code)) return fail("不能填写自己的邀请码");
-                User inviter = byInviteCode(code);
+                if (inviter == me) return fail("不能填写自己的邀请码");
                 if (inviter == null) return fail("邀请码不存在");
                 me.inviter = inviter.inviteCode;
                 return result(200, "绑定成功", null);
             }
-            case "getDescInfo": {
-                double fromDesc = valid * AWARD_PER_VALID, fromDescDesc = validDescDesc * AWARD_PER_VALID_DESC_DESC;
-                JSONObject data = new JSONObject();
-                data.put("totalDesc", apprentices.size());
-                data.put("validDesc", valid);
-                data.put("descDesc", descDesc);
-                data.put("todayDesc", today);
-                data.put("descIncome", money(todayValid * AWARD_PER_VALID));
-                data.put("incomeFromDesc", money(fromDesc));
-                data.put("incomeFromDescDesc", money(fromDescDesc));
-                data.put("totalDescIncome", money(fromDesc + fromDescDesc));
-                data.put("inviteCode", me.inviteCode);
-                data.put("level", level);
-                data.put("awardTip", "每个有效徒弟奖励" + money(AWARD_PER_VALID) + "元");
-                data.put("shareMoney", money(AWARD_PER_VALID));
-                data.put("rule", "徒弟领取任一红包即为有效徒弟；徒孙有效奖励" + money(AWARD_PER_VALID_DESC_DESC) + "元");
-                JSONArray items = new JSONArray();
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                for (User a : apprentices) {
-                    items.add(obj("nick", "用户" + a.phone.substring(a.phone.length() - 4),
-                            "registerTime", format.format(new Date(a.registerTime)), "valid", valid(a)));
-                }
-                data.put("items", items);
-                return ok(data);
-            }
-            case "getAllCity": {
-                JSONObject data = new JSONObject();
-                data.put("current", region(me.regionUri));
-                data.put("all", regions);
-                return ok(data);
-            }
+            case "getDescInfo":
+                return ok(obj("totalDesc", apprentices.size(), "validDesc", valid, "descDesc", descDesc, "todayDesc", today,
+                        "descIncome", money(todayValid * AWARD), "incomeFromDesc", money(fromDesc),
+                        "incomeFromDescDesc", money(fromDescDesc), "totalDescIncome", money(fromDesc + fromDescDesc),
+                        "inviteCode", me.inviteCode, "level", level, "awardTip", "每个有效徒弟奖励" + money(AWARD) + "元",
+                        "shareMoney", money(AWARD), "rule", "徒弟领取任一红包即为有效徒弟", "items", items));
+            case "getAllCity":
+                return ok(obj("current", region(me.regionUri), "all", regions));
             case "updateLocationCity": {
                 JSONObject region = region(f.get("uri"));
                 if (region == null || region.containsKey("subs")) return fail("地区不存在");
@@ -351,9 +274,8 @@ public class AppServer {
 
     private JSONObject region(String uri) {
         for (Object p : regions) {
-            JSONObject province = (JSONObject) p;
-            if (province.getString("uri").equals(uri)) return province;
-            for (Object c : province.getJSONArray("subs")) {
+            if (((JSONObject) p).getString("uri").equals(uri)) return (JSONObject) p;
+            for (Object c : ((JSONObject) p).getJSONArray("subs")) {
                 if (((JSONObject) c).getString("uri").equals(uri)) return (JSONObject) c;
             }
         }

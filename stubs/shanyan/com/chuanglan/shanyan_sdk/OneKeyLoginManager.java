@@ -15,19 +15,16 @@ import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 public class OneKeyLoginManager {
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
     public static String simNumber;
-    private ShanYanUIConfig mConfig;
-    private boolean mLoadingVisible;
 
     public static OneKeyLoginManager getInstance() {
         return INSTANCE;
     }
 
+    // no auth page is drawn here, so there is nothing to theme or to show loading on
     public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {
-        mConfig = portrait;
     }
 
     public void setLoadingVisibility(boolean visible) {
-        mLoadingVisible = visible;
     }
 
     public void openLoginAuth(boolean finishAuthPage, OpenLoginAuthListener openListener, OneKeyLoginListener loginListener) {
@@ -36,7 +33,6 @@ public class OneKeyLoginManager {
             return;
         }
         openListener.getOpenLoginAuthStatus(1000, "{\"innerDesc\":\"授权页拉起成功\"}");
-        mLoadingVisible = true;
         String token = Base64.encodeToString(simNumber.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
         loginListener.getOneKeyLoginStatus(1000, "{\"token\":\"" + token + "\"}");
     }

@@ -1,5 +1,6 @@
 package com.evritro.yjz;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
 /**
- * Starts stubs/server for each test, points the app at it, and drives activities the way the
- * device would: built from the intents the app starts, destroyed after the test.
+ * Starts stubs/server for each test and points the app at it; activities are built from the
+ * intents the app starts, as on a device, and destroyed after the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -50,7 +51,7 @@ public abstract class AppTestBase {
         Constant.APP_ROOT_DIR = Environment.getExternalStorageDirectory().getPath() + "/yjz/";
         BaseRequest.token = "";
         OneKeyLoginManager.simNumber = null;
-        // the static click guard outlives the test's clock, which starts anew each test
+        // the click guard is static, while each test's clock starts anew
         Field last = OnMultiClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
@@ -64,11 +65,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Logs this user in as a saved token would (RequestSp, restored into BaseRequest.token). */
     protected void loginAs(AppServer.User user) {
-        String token = server.login(user);
-        RequestSp.setToken(token);
-        BaseRequest.token = token;
+        BaseRequest.token = server.login(user);
+        RequestSp.setToken(BaseRequest.token);
     }
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -83,17 +82,22 @@ public abstract class AppTestBase {
     }
 
     /** The next intent that the app started for this class, skipping others; null when none. */
-    protected Intent started(Class<?> cls) {
+    protected static Intent started(Class<?> cls) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
         }
         return null;
     }
 
-    /** Opens the activity that the app started, as the device would. */
+    protected static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     protected <T extends Activity> T follow(Class<T> cls) {
         Intent intent = started(cls);
-        assertTrue(cls.getSimpleName() + " was not started", intent != null);
+        assertNotNull(cls.getSimpleName() + " was not started", intent);
         return launch(cls, intent);
     }
 
@@ -101,18 +105,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, while requests finish on other threads. */
+    /** Runs the main looper until the condition holds, while requests run on other threads. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
+        for (idle(); !condition.getAsBoolean(); idle()) {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.yield();
         }
     }
 
@@ -122,8 +120,7 @@ public abstract class AppTestBase {
     }
 
     protected static String toast() {
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     protected static void awaitToast(String text) {

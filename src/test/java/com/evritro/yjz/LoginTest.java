@@ -2,12 +2,12 @@ package com.evritro.yjz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,16 +30,15 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
 /** J2 login screen set-up, J3 WeChat login, J4 one-key login, J5 verification-code login. */
 public class LoginTest extends AppTestBase {
 
-    private LoginActivity openLogin(boolean storageGranted) {
-        if (storageGranted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        }
+    private LoginActivity openLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         LoginActivity login = launch(LoginActivity.class);
         await(() -> AppServer.WECHAT_APP_ID.equals(Constant.WEICHAT_APPID));
         return login;
@@ -70,30 +69,28 @@ public class LoginTest extends AppTestBase {
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         server.latestVersionCode = 2;
-        openLogin(true);
+        openLogin();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File apk = new File(Constant.APP_ROOT_DIR, "update.apk");
-        Intent[] install = new Intent[1];
-        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("application/vnd.android.package-archive", awaitStarted().getType());
         assertEquals("APK of version 2", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     @Test
     public void knownWechatUserLogsIn() {
         AppServer.User user = server.addUser(AppServer.openIdOf("c1"), "13800000001", null);
-        LoginActivity login = openLogin(true);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.lay_login_weichat));
         wechatAnswers("c1", BaseResp.ErrCode.ERR_OK);
         assertLoggedIn(login, user);
-        assertNull("not newer: no update dialog", ShadowAlertDialog.getLatestAlertDialog());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertTrue("not newer: no update dialog", shown instanceof ProgressDialog);
     }
 
     @Test
     public void newWechatUserBindsThePhoneByOneKey() {
         OneKeyLoginManager.simNumber = "13800000002";
-        LoginActivity login = openLogin(false);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.lay_login_weichat));
         wechatAnswers("c2", BaseResp.ErrCode.ERR_OK);
         await(login::isFinishing);
@@ -105,7 +102,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void refusedOrSpentWechatAnswersDoNotLogIn() {
         server.addUser(AppServer.openIdOf("c3"), "13800000003", null);
-        LoginActivity login = openLogin(false);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.lay_login_weichat));
         wechatAnswers(null, BaseResp.ErrCode.ERR_AUTH_DENIED);
         awaitToast("未获取到微信信息，请重新登录");
@@ -122,7 +119,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneOwnerLogsInByOneKey() {
         OneKeyLoginManager.simNumber = "13800000004";
-        LoginActivity login = openLogin(false);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_login_by_phone));
         await(login::isFinishing);
         assertEquals("13800000004", server.tokens.get(BaseRequest.token).phone);
@@ -131,7 +128,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void withoutSimTheCodeScreenLogsIn() {
         AppServer.User user = server.addUser(null, "13800000005", null);
-        LoginActivity login = openLogin(false);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_login_by_phone));
         BindPhoneActivity bind = follow(BindPhoneActivity.class);
         assertEquals("未检测到手机号，请使用验证码登录", ((TextView) bind.findViewById(R.id.tv_tip)).getText().toString());
@@ -153,7 +150,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void newWechatUserWithoutSimBindsByCode() {
-        LoginActivity login = openLogin(false);
+        LoginActivity login = openLogin();
         click(login.findViewById(R.id.lay_login_weichat));
         wechatAnswers("c6", BaseResp.ErrCode.ERR_OK);
         BindPhoneActivity bind = follow(BindPhoneActivity.class);

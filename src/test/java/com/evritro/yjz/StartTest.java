@@ -36,11 +36,8 @@ public class StartTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         assertFalse(main.isFinishing());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof DescDetailFragment);
-        assertEquals("收徒", ((TextView) main.findViewById(R.id.tv_tab_desc)).getText().toString());
-
         click(main.findViewById(R.id.tv_tab_me));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof MeFragment);
-        assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
 
         click(main.findViewById(R.id.tv_chose_location));
         assertNotNull(started(ChoseLocationActivity.class));

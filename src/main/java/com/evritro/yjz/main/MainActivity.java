@@ -6,13 +6,18 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.evritro.yjz.R;
 import com.evritro.yjz.base.BaseActivity;
+import com.evritro.yjz.base.Constant;
 import com.evritro.yjz.entity.request.BaseRequest;
+import com.evritro.yjz.entity.request.ConfigRequest;
 import com.evritro.yjz.login.LoginActivity;
 import com.evritro.yjz.qxz.desc.DescDetailFragment;
 import com.evritro.yjz.qxz.location.ChoseLocationActivity;
 import com.evritro.yjz.qxz.me.MeFragment;
+import com.evritro.yjz.qxz.me.MePresent;
+import com.evritro.yjz.utils.AppUtils;
 
 /**
  * Launcher. Without a token it hands over to the login screen; otherwise it shows the
@@ -35,6 +40,11 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tv_tab_me).setOnClickListener(v -> showTab(TAB_ME));
         findViewById(R.id.tv_chose_location).setOnClickListener(v -> ChoseLocationActivity.start(this));
         showTab(TAB_DESC);
+        if (Constant.PAGE_LINKS.isEmpty()) {
+            ConfigRequest req = new ConfigRequest();
+            req.setV(AppUtils.getVersionCode(this));
+            new MePresent().getConfig(JSON.toJSONString(req));
+        }
     }
 
     public void showTab(int tab) {

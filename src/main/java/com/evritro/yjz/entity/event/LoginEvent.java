@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.event;
 
-/**
- * Posted when the user has logged in; the login screens close on it.
- */
 public class LoginEvent {
     private boolean login;
 

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.event;
 
-/**
- * The WeChat auth answer: its code, null when the user refused.
- */
 public class WXLoginEvent {
     private String code;
 

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * Asks the config or the newest version for app version v.
- */
 public class ConfigRequest extends BaseRequest {
     private int v;
 

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * Binds the inviter with this invite code.
- */
 public class InviteCodeRequest extends BaseRequest {
     private String code;
 

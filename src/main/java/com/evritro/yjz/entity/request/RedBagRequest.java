@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * Claims the activity red bag id.
- */
 public class RedBagRequest extends BaseRequest {
     private String id;
 

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * One-key phone login or WeChat binding: the SDK's phone token.
- */
 public class RegisterRequest extends BaseRequest {
     private String phoneToken;
     private String inviter;

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * Verification-code login; openId binds WeChat to the phone.
- */
 public class SmsLoginRequest extends BaseRequest {
     private String phone;
     private String code;

@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * Changes the user's region.
- */
 public class UpdateLocalCityRequest extends BaseRequest {
     private String uri;
 

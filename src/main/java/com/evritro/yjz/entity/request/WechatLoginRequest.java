@@ -1,8 +1,5 @@
 package com.evritro.yjz.entity.request;
 
-/**
- * WeChat login with the auth code.
- */
 public class WechatLoginRequest extends BaseRequest {
     private String code;
     private String inviter;

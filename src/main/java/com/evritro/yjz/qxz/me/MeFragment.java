@@ -22,11 +22,9 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.evritro.yjz.R;
 import com.evritro.yjz.base.BaseFragment;
-import com.evritro.yjz.base.Constant;
 import com.evritro.yjz.base.TextListAdapter;
 import com.evritro.yjz.entity.been.ActivityRedBagBeen;
 import com.evritro.yjz.entity.request.BaseRequest;
-import com.evritro.yjz.entity.request.ConfigRequest;
 import com.evritro.yjz.entity.request.InviteCodeRequest;
 import com.evritro.yjz.entity.request.RedBagRequest;
 import com.evritro.yjz.entity.result.ActivityRedBagResult;
@@ -36,7 +34,6 @@ import com.evritro.yjz.entity.result.MainNotificationResult;
 import com.evritro.yjz.entity.result.QxzUserResult;
 import com.evritro.yjz.main.MainActivity;
 import com.evritro.yjz.qxz.desc.DescInfoActivity;
-import com.evritro.yjz.utils.AppUtils;
 import com.evritro.yjz.utils.ResultUtil;
 
 import java.util.ArrayList;
@@ -135,11 +132,6 @@ public class MeFragment extends BaseFragment implements IMeView {
 
         mPresent = new MePresent();
         mPresent.attachView(this);
-        if (Constant.PAGE_LINKS.isEmpty()) {
-            ConfigRequest req = new ConfigRequest();
-            req.setV(AppUtils.getVersionCode(getActivity()));
-            mPresent.getConfig(JSON.toJSONString(req));
-        }
         String req = JSON.toJSONString(new BaseRequest());
         mPresent.getUserInfo(req);
         mPresent.getNotification(req);

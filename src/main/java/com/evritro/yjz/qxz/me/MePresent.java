@@ -1,5 +1,7 @@
 package com.evritro.yjz.qxz.me;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
 import com.evritro.yjz.api.QxzServiceApi;
 import com.evritro.yjz.base.BasePresent;
@@ -13,6 +15,11 @@ import com.evritro.yjz.entity.result.FloatIconResult;
 import com.evritro.yjz.entity.result.MainNotificationResult;
 import com.evritro.yjz.entity.result.QxzUserResult;
 
+import java.io.IOException;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One server call per IMeView callback, plus the config and the invite code binding.
  */
@@ -23,16 +30,22 @@ public class MePresent extends BasePresent<IMeView> {
     }
 
     /**
-     * Sets the WeChat app id and the page links from the server's config.
+     * Sets the WeChat app id and the page links from the server's config; it needs no view.
      */
     public void getConfig(String json) {
-        request(api().getConfig(params(json)), result -> {
-            ConfigResult config = JSON.parseObject(result, ConfigResult.class);
-            if (config.getCode() == 200) {
-                Constant.WEICHAT_APPID = config.getData().get("wechatAppId");
-                Constant.PAGE_LINKS = config.getData();
-            }
-        });
+        addSubscription(api().getConfig(params(json)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
+                    try {
+                        ConfigResult config = JSON.parseObject(body.string(), ConfigResult.class);
+                        if (config.getCode() == 200) {
+                            Constant.WEICHAT_APPID = config.getData().get("wechatAppId");
+                            Constant.PAGE_LINKS = config.getData();
+                        }
+                    } catch (IOException e) {
+                        Log.e("MePresent", "config unreadable", e);
+                    }
+                }, e -> Log.e("MePresent", "config failed", e)));
     }
 
     public void getUserInfo(String json) {

@@ -1,0 +1,44 @@
+package com.evritro.yjz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.evritro.yjz.entity.request.BaseRequest;
+import com.evritro.yjz.qxz.desc.DescInfoActivity;
+
+import org.junit.Test;
+
+import server.AppServer;
+
+/** J9: the apprentice info screen. */
+public class DescInfoActivityTest extends AppTestBase {
+
+    @Test
+    public void countsAndRecordsOfMyApprentices() {
+        AppServer.User me = server.addUser(null, "13800000001", null);
+        server.addUser(null, "13800000002", me.inviteCode).claimedBags.add("bag1");
+        server.addUser(null, "13800000003", me.inviteCode);
+        server.addUser(null, "13800000004", null);
+        loginAs(me);
+        DescInfoActivity info = launch(DescInfoActivity.class);
+        TextView total = info.findViewById(R.id.tv_total_desc_count);
+        await(() -> total.getText().toString().equals("2"));
+        assertEquals("1", ((TextView) info.findViewById(R.id.tv_valid_desc_count)).getText().toString());
+        RecyclerView records = info.findViewById(R.id.recy_record);
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertTrue(((TextView) records.findViewHolderForAdapterPosition(0).itemView).getText().toString().startsWith("用户0002"));
+        click(info.findViewById(R.id.iv_back));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void badTokenIsToldAndNothingChanges() {
+        BaseRequest.token = "stale";
+        DescInfoActivity info = launch(DescInfoActivity.class);
+        awaitToast("登录已失效，请重新登录");
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_total_desc_count)).getText().toString());
+    }
+}
