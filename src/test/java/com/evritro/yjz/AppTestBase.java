@@ -1,6 +1,5 @@
 package com.evritro.yjz;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,10 +94,11 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** Waits for the app to start this activity and opens it, as the device would. */
     protected <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = started(cls);
-        assertNotNull(cls.getSimpleName() + " was not started", intent);
-        return launch(cls, intent);
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = started(cls)) != null);
+        return launch(cls, intent[0]);
     }
 
     protected static void idle() {
