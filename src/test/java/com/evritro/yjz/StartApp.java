@@ -38,7 +38,7 @@ public class StartApp {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.evritro.yjz");
         intent.setClassName("com.evritro.yjz", RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(intent, 0).get(0).activityInfo.name);
-        while (intent != null && intent.getComponent() != null && intent.getComponent().getPackageName().equals("com.evritro.yjz")) {
+        while (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.evritro.yjz")) {
             String name = intent.getComponent().getClassName();
             Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
