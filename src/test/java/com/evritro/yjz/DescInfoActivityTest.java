@@ -1,15 +1,21 @@
 package com.evritro.yjz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evritro.yjz.base.BasePresent;
 import com.evritro.yjz.entity.request.BaseRequest;
 import com.evritro.yjz.qxz.desc.DescInfoActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.AppServer;
 
@@ -40,5 +46,14 @@ public class DescInfoActivityTest extends AppTestBase {
         DescInfoActivity info = launch(DescInfoActivity.class);
         awaitToast("登录已失效，请重新登录");
         assertEquals("", ((TextView) info.findViewById(R.id.tv_total_desc_count)).getText().toString());
+    }
+
+    @Test
+    public void leavingReleasesTheScreen() throws Exception {
+        ActivityController<DescInfoActivity> info = Robolectric.buildActivity(DescInfoActivity.class).setup();
+        info.pause().stop().destroy();
+        Field present = DescInfoActivity.class.getDeclaredField("mPresent");
+        present.setAccessible(true);
+        assertNull(((BasePresent<?>) present.get(info.get())).getView());
     }
 }

@@ -78,6 +78,12 @@ public class DescInfoActivity extends BaseActivity implements IDescInfoView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresent.detachView();
+    }
+
+    @Override
     public void showDescInfo(DescInfoResult result) {
         // If checkCode rejects the result, the list and counts stay as they were.
         if (ResultUtil.checkCode(this, result)) {
