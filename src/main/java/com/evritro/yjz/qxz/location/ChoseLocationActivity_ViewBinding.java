@@ -19,7 +19,7 @@ import com.evritro.yjz.R;
 public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296438;
+  private View ivBackView;
 
   @UiThread
   public ChoseLocationActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> 
     target.mRcy = Utils.findRequiredViewAsType(source, R.id.rcy_content, "field 'mRcy'", RecyclerView.class);
     // The back button is kept in a field only so that unbind() can remove its click listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view2131296438 = view;
+    ivBackView = view;
     // The debouncing listener drops taps that follow too quickly on the first, so one burst of
     // taps calls back() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class ChoseLocationActivity_ViewBinding<T extends ChoseLocationActivity> 
     target.mtvCurrentCity = null;
     target.mRcy = null;
 
-    view2131296438.setOnClickListener(null);
-    view2131296438 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

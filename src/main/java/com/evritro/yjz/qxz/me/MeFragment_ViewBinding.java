@@ -21,37 +21,37 @@ import com.evritro.yjz.R;
 public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
   protected T target;
 
-  private View view2131296526;
+  private View layInputCodeView;
 
-  private View view2131296479;
+  private View ivShareActivityView;
 
-  private View view2131296473;
+  private View ivQxzMeAdView;
 
-  private View view2131296485;
+  private View ivStaffServiceView;
 
-  private View view2131296563;
+  private View layTeachView;
 
-  private View view2131296557;
+  private View layShareTipsView;
 
-  private View view2131296528;
+  private View layInviteTipsView;
 
-  private View view2131296897;
+  private View tvWithdrawView;
 
-  private View view2131296515;
+  private View layDescContriView;
 
-  private View view2131296529;
+  private View layLevelView;
 
-  private View view2131296552;
+  private View layShareLevelView;
 
-  private View view2131296541;
+  private View laySettingView;
 
-  private View view2131296442;
+  private View ivCardMoreView;
 
-  private View view2131296518;
+  private View layDescInfoView;
 
-  private View view2131296480;
+  private View ivShareActivityCloseView;
 
-  private View view2131296559;
+  private View laySignActivityView;
 
   /**
    * Every lookup is required. An id missing from the layout throws at bind time, and the message
@@ -77,7 +77,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     // This view is both a fragment field and a click target, so it is stored in both places.
     view = Utils.findRequiredView(source, R.id.lay_input_code, "field 'mviewInputCode' and method 'inputInviteCode'");
     target.mviewInputCode = view;
-    view2131296526 = view;
+    layInputCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     // The type is checked only when assigning the field. The listener is attached to the uncast
     // view.
     target.mivShareActivity = Utils.castView(view, R.id.iv_share_activity, "field 'mivShareActivity'", ImageView.class);
-    view2131296479 = view;
+    ivShareActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mRecyTextNotification = Utils.findRequiredViewAsType(source, R.id.rcy_text_notification, "field 'mRecyTextNotification'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_qxz_me_ad, "field 'mivBanner' and method 'goBannerAd'");
     target.mivBanner = Utils.castView(view, R.id.iv_qxz_me_ad, "field 'mivBanner'", ImageView.class);
-    view2131296473 = view;
+    ivQxzMeAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     // From here on the views carry only click handlers. The fragment gets no field for them, so
     // private fields are the only references kept.
     view = Utils.findRequiredView(source, R.id.iv_staff_service, "method 'goStaffService'");
-    view2131296485 = view;
+    ivStaffServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_teach, "method 'goTeach'");
-    view2131296563 = view;
+    layTeachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_tips, "method 'share'");
-    view2131296557 = view;
+    layShareTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_invite_tips, "method 'apprentice'");
-    view2131296528 = view;
+    layInviteTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     });
     // withdraw is bound to a TextView id, and any view type accepts a click listener.
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'withdraw'");
-    view2131296897 = view;
+    tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_desc_contri, "method 'goDescContri'");
-    view2131296515 = view;
+    layDescContriView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_level, "method 'goLevel'");
-    view2131296529 = view;
+    layLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_share_level, "method 'goTeacherLevel'");
-    view2131296552 = view;
+    layShareLevelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_setting, "method 'goSetting'");
-    view2131296541 = view;
+    laySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_card_more, "method 'goTodayEarn'");
-    view2131296442 = view;
+    ivCardMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_desc_info, "method 'goDescCount'");
-    view2131296518 = view;
+    layDescInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     // The close button and the share-activity image are bound separately, each with its own
     // handler.
     view = Utils.findRequiredView(source, R.id.iv_share_activity_close, "method 'closeShareActivity'");
-    view2131296480 = view;
+    ivShareActivityCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_sign_activity, "method 'goSignActivity'");
-    view2131296559 = view;
+    laySignActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -260,38 +260,38 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
 
     // The anonymous listeners capture target. Removing them stops the views from keeping the
     // fragment reachable.
-    view2131296526.setOnClickListener(null);
-    view2131296526 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131296473.setOnClickListener(null);
-    view2131296473 = null;
-    view2131296485.setOnClickListener(null);
-    view2131296485 = null;
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
-    view2131296557.setOnClickListener(null);
-    view2131296557 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296897.setOnClickListener(null);
-    view2131296897 = null;
-    view2131296515.setOnClickListener(null);
-    view2131296515 = null;
-    view2131296529.setOnClickListener(null);
-    view2131296529 = null;
-    view2131296552.setOnClickListener(null);
-    view2131296552 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296518.setOnClickListener(null);
-    view2131296518 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
+    layInputCodeView.setOnClickListener(null);
+    layInputCodeView = null;
+    ivShareActivityView.setOnClickListener(null);
+    ivShareActivityView = null;
+    ivQxzMeAdView.setOnClickListener(null);
+    ivQxzMeAdView = null;
+    ivStaffServiceView.setOnClickListener(null);
+    ivStaffServiceView = null;
+    layTeachView.setOnClickListener(null);
+    layTeachView = null;
+    layShareTipsView.setOnClickListener(null);
+    layShareTipsView = null;
+    layInviteTipsView.setOnClickListener(null);
+    layInviteTipsView = null;
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
+    layDescContriView.setOnClickListener(null);
+    layDescContriView = null;
+    layLevelView.setOnClickListener(null);
+    layLevelView = null;
+    layShareLevelView.setOnClickListener(null);
+    layShareLevelView = null;
+    laySettingView.setOnClickListener(null);
+    laySettingView = null;
+    ivCardMoreView.setOnClickListener(null);
+    ivCardMoreView = null;
+    layDescInfoView.setOnClickListener(null);
+    layDescInfoView = null;
+    ivShareActivityCloseView.setOnClickListener(null);
+    ivShareActivityCloseView = null;
+    laySignActivityView.setOnClickListener(null);
+    laySignActivityView = null;
 
     // Cleared last, so that a second unbind() hits the check at the top.
     this.target = null;
