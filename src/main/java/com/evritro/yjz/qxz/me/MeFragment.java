@@ -77,7 +77,7 @@ public class MeFragment extends BaseFragment implements IMeView {
     @BindView(R.id.iv_share_activity)
     ImageView mivShareActivity;
     @BindView(R.id.view_flipper)
-    ViewFlipper mMarqueetv;
+    ViewFlipper mMarqueeFlipper;
     @BindView(R.id.rcy_text_notification)
     RecyclerView mRecyTextNotification;
     @BindView(R.id.iv_qxz_me_ad)
@@ -178,14 +178,14 @@ public class MeFragment extends BaseFragment implements IMeView {
         mNotices.clear();
         mNotices.addAll(result.getData());
         mNoticeAdapter.notifyDataSetChanged();
-        mMarqueetv.removeAllViews();
+        mMarqueeFlipper.removeAllViews();
         for (MainNotificationResult.Notice notice : mNotices) {
             TextView text = new TextView(getActivity());
             text.setText(notice.getContent());
-            mMarqueetv.addView(text);
+            mMarqueeFlipper.addView(text);
         }
         if (mNotices.size() > 1) {
-            mMarqueetv.startFlipping();
+            mMarqueeFlipper.startFlipping();
         }
     }
 
