@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-/** J10: the region chooser. */
+/** The region chooser. */
 public class ChoseLocationActivityTest extends AppTestBase {
     public static class Listener {
         final List<ChangeLocalEvent> events = new ArrayList<>();

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import server.AppServer;
 
-/** J8: the "收徒" tab of MainActivity. */
+/** The "收徒" tab of MainActivity. */
 public class DescDetailFragmentTest extends AppTestBase {
     private AppServer.User me;
     private MainActivity main;

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.AppServer;
 
-/** J9: the apprentice info screen. */
+/** The apprentice info screen. */
 public class DescInfoActivityTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** J2 login screen set-up, J3 WeChat login, J4 one-key login, J5 verification-code login. */
+/** Login screen set-up, WeChat login, one-key login and verification-code login. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity openLogin() {

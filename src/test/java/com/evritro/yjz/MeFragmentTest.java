@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.AppServer;
 
-/** J7: the "我的" tab of MainActivity. */
+/** The "我的" tab of MainActivity. */
 public class MeFragmentTest extends AppTestBase {
     private AppServer.User me;
     private MainActivity main;

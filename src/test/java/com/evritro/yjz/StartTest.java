@@ -17,7 +17,7 @@ import com.evritro.yjz.sp.RequestSp;
 
 import org.junit.Test;
 
-/** J1 start and J6 main screen. */
+/** Start and the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test
